@@ -1,0 +1,5 @@
+package com.lorlarix.ddxy.baidu;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,39 @@
+package com.lorlarix.ddxy.baidu;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+public class CheckActivity extends Activity {
+
+	private Runnable mRunnable = new Runnable() {
+
+		@Override
+		public void run() {
+			Intent it = new Intent(context, GameActivity.class);
+			context.startActivity(it);
+			((Activity) context).finish();
+		}
+
+	};
+
+	public static Context context;
+
+	@Override
+	@SuppressLint("DefaultLocale")
+	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.main);
+
+		Handler h = new Handler();
+		// Assigned before posting because the runnable reads this field when it fires.
+		context = this;
+		// After 1000 ms, opens GameActivity and finishes this screen.
+		h.postDelayed(mRunnable, 1000);
+
+		super.onCreate(savedInstanceState);
+	}
+
+}
