@@ -1,5 +1,5 @@
 // Stand-in for the game server, not rebuilt here: it takes the login POST on
-// 127.0.0.1 port 80 and answers with the form that it received. Run: java stubs/server/GameServer.java
+// 127.0.0.1 port 80 and answers with the form that it received.
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -19,10 +19,6 @@ public class GameServer {
 		});
 		server.start();
 		return server;
-	}
-
-	public static void main(String[] args) throws IOException {
-		start();
 	}
 
 }

@@ -70,7 +70,10 @@ public class FileUtil {
 			if (iS != null) {
 				int length = iS.available();
 				buffer = new byte[length];
-				int r = iS.read(buffer, 0, length);
+				int r = 0;
+				for (int n = 0; n < length && r != -1; n += r) {
+					r = iS.read(buffer, n, length - n);
+				}
 				if (r == -1) {
 					return null;
 				}

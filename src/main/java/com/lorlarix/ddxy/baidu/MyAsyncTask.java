@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -55,7 +56,9 @@ public class MyAsyncTask extends AsyncTask<String, Integer, User> {
 			
 			Log.i("ddxy>>>>>>>>>>>>", sbs.toString());
 			
-			GameActivity.user.setResult("true");
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				GameActivity.user.setResult("true");
+			}
 
 			ins.close();
 		} catch (UnsupportedEncodingException e) {

@@ -7,7 +7,7 @@ public class User {
 	// The game's session token, sent with each login.
 	private String sToken = UUID.randomUUID().toString();
 
-	// "false" until the game server has answered a login.
+	// "false" until the game server has accepted a login.
 	private String result = "false";
 
 	public String getsToken() {

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import com.baidu.signin.SignIn;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
@@ -89,10 +90,18 @@ public class GameTest {
 	@Test
 	public void failedLoginAsksToRetryOrQuits() throws Exception {
 		String sToken = GameActivity.user.getsToken();
-		startGame();
+		// A server with no login page: it answers 404 Not Found.
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.start();
+		try {
+			startGame();
+		} finally {
+			server.stop(0);
+		}
 		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("密码错误或账号不存在,是否重试?", shadowOf(first).getMessage());
 
+		// The retry finds no server at all.
 		first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		awaitLogin();
 		AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
