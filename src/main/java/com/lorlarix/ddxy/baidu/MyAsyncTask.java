@@ -43,8 +43,7 @@ public class MyAsyncTask extends AsyncTask<String, Integer, User> {
 			tempParams.add(new BasicNameValuePair("uid", params[2]));
 			tempParams.add(new BasicNameValuePair("channelJur", "4"));
 			
-			UrlEncodedFormEntity uefe = new UrlEncodedFormEntity(tempParams);
-			post.setEntity(uefe);
+			post.setEntity(new UrlEncodedFormEntity(tempParams));
 			HttpResponse response = client.execute(post);
 			// 输入流
 			BufferedReader ins = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
@@ -87,14 +86,14 @@ public class MyAsyncTask extends AsyncTask<String, Integer, User> {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage("密码错误或账号不存在,是否重试?");
 		builder.setTitle("提示");
-		builder.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				  GameActivity.openLogin(GameActivity.user.getsToken());
 			}
 		});
-		builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				android.os.Process.killProcess(android.os.Process.myPid());  
