@@ -1,6 +1,5 @@
 package com.lorlarix.ddxy.baidu;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +12,7 @@ public class CheckActivity extends Activity {
 
 		@Override
 		public void run() {
-			Intent it = new Intent(context, GameActivity.class);
-			context.startActivity(it);
+			context.startActivity(new Intent(context, GameActivity.class));
 			((Activity) context).finish();
 		}
 
@@ -23,15 +21,13 @@ public class CheckActivity extends Activity {
 	public static Context context;
 
 	@Override
-	@SuppressLint("DefaultLocale")
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.main);
 
-		Handler h = new Handler();
 		// Assigned before posting because the runnable reads this field when it fires.
 		context = this;
 		// After 1000 ms, opens GameActivity and finishes this screen.
-		h.postDelayed(mRunnable, 1000);
+		new Handler().postDelayed(mRunnable, 1000);
 
 		super.onCreate(savedInstanceState);
 	}
