@@ -31,8 +31,7 @@ public class FileUtil {
 
 		// Strips the last level, so "a/b/c" gives "a/b", and builds that first.
 		String dirs = dirPath.substring(0, dirPath.lastIndexOf(File.separator));
-		boolean r = mkdir(dirs);
-		if (!r) {
+		if (!mkdir(dirs)) {
 			return false;
 		}
 		if (!dir.mkdir() || !dir.isDirectory()) {
